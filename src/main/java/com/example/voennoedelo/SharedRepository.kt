@@ -20,7 +20,7 @@ class SharedRepository {
         if ( storedNews != null ) {
             return storedNews
         } else {
-            val response = networkLayer.getApiClient().getNewsById(newsId)
+            val response = networkLayer.apiClient.getNewsById(newsId)
             if ( response.failed || !response.isSuccessfull ) return null
             val news = NewsMapper.buildFrom(response.body as NewsResponseItemJSON)
             dataLayer.getRealmClient().storeNewsItem(news)
@@ -29,7 +29,7 @@ class SharedRepository {
     }
 
     private suspend fun getNewsIdList(lastNewsId:Int, categoryId: Int, subcategoryId:Int): List<Int> {
-        val response = networkLayer.getApiClient().getNewsIdList(lastNewsId, categoryId, subcategoryId)
+        val response = networkLayer.apiClient.getNewsIdList(lastNewsId, categoryId, subcategoryId)
         // A failed request yields an empty list, which callers can't tell apart from "no more
         // news".
         if ( response.failed || !response.isSuccessfull ) return listOf()

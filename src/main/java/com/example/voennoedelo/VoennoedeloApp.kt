@@ -71,13 +71,13 @@ class VoennoedeloApp : Application() {
 
     private suspend fun createCategoriestAndSubcategoriesIfNotExist() {
         val dataLayer = DataLayer()
-        dataLayer.realmClient.createSubcategoriesIfNotExist()
-        dataLayer.realmClient.createCategoriesIfNotExist()
+        dataLayer.getRealmClient().createSubcategoriesIfNotExist()
+        dataLayer.getRealmClient().createCategoriesIfNotExist()
     }
 
     private suspend fun clearDatabase(safeOfflineNews: Boolean) {
         val dataLayer = DataLayer()
-        dataLayer.realmClient.clearData(safeOfflineNews)
+        dataLayer.getRealmClient().clearData(safeOfflineNews)
     }
 
     private suspend fun resolveBannerReplacing() {

@@ -386,7 +386,7 @@ class MaterialDetailsEpoxyController(
 
     private fun loadGoogleBannerOnBind(bannerContainer: ViewGroup, bannerId: String, bannerSize: AdSize) {
         googleAdsLoader.setupBanner(
-            adsContainerView = bannerContainer,
+            container = bannerContainer,
             bannerId = bannerId,
             bannerSize = bannerSize
         )

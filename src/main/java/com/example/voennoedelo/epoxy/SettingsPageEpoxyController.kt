@@ -60,7 +60,7 @@ class SettingsPageEpoxyController(
     data class FontSettingBlock(val context: Context,
                                 val spinnerSelectedItemListener: AdapterView.OnItemSelectedListener,
                                 val currentFontSizeName: String) : ViewBindingKotlinModel<FontSettingsBlockBinding> (R.layout.font_settings_block) {
-        override fun bind(binding: FontSettingsBlockBinding) {
+        override fun FontSettingsBlockBinding.bind() {
             // A new adapter is built from the array resource on every bind.
             val adapter: ArrayAdapter<CharSequence> = ArrayAdapter.createFromResource(
                 context,
@@ -69,9 +69,9 @@ class SettingsPageEpoxyController(
             )
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding.spinnerFontSize.adapter = adapter
-            binding.spinnerFontSize.onItemSelectedListener = spinnerSelectedItemListener
-            binding.spinnerFontSize.setSelection(getSelectionBySizeName(currentFontSizeName))
+            spinnerFontSize.adapter = adapter
+            spinnerFontSize.onItemSelectedListener = spinnerSelectedItemListener
+            spinnerFontSize.setSelection(getSelectionBySizeName(currentFontSizeName))
         }
 
         /**
@@ -107,10 +107,10 @@ class SettingsPageEpoxyController(
                     "\nДата регистрации: 19.07.2019\n" +
                     "\nВерсия: 4.1.0\n"
 
-        override fun bind(binding: AboutBlockBinding) {
-            binding.aboutText.setText(aboutString)
-            binding.aboutText.setTextAppearance(textSizeResId)
-            binding.aboutTitle.setTextAppearance(titleSizeResId)
+        override fun AboutBlockBinding.bind() {
+            aboutText.setText(aboutString)
+            aboutText.setTextAppearance(textSizeResId)
+            aboutTitle.setTextAppearance(titleSizeResId)
         }
     }
 
@@ -118,8 +118,8 @@ class SettingsPageEpoxyController(
         val onClickHandler: () -> Unit
     ) : ViewBindingKotlinModel<PrivacySettingsButtonBinding>(R.layout.privacy_settings_button) {
 
-        override fun bind(binding: PrivacySettingsButtonBinding) {
-            binding.privacySettingsButton.setOnClickListener {
+        override fun PrivacySettingsButtonBinding.bind() {
+            privacySettingsButton.setOnClickListener {
                 onClickHandler.invoke()
             }
         }

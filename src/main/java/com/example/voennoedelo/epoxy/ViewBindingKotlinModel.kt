@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.example.voennoedelo.R
 import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
 
 abstract class ViewBindingKotlinModel<T : ViewBinding>(
     private val layoutRes: Int
@@ -26,10 +27,18 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(
             view.setTag(R.id.epoxy_viewbinding, binding)
         }
 
-        bind(binding)
+        binding.bind()
     }
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
     override fun getDefaultLayout(): Int = layoutRes
+}
+
+/**
+ * The static bind(View) of the ViewBinding class that the model's class names as its type argument.
+ */
+private fun getBindMethodFrom(javaClass: Class<*>): Method {
+    val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+    return bindingClass.getDeclaredMethod("bind", View::class.java)
 }

@@ -8,7 +8,8 @@ import io.appmetrica.analytics.AppMetricaConfig
 
 object MetrikaController {
     private val API_KEY = "YOUR_APPMETRICA_API_KEY"
-    private val config: AppMetricaConfig = AppMetricaConfig.newConfigBuilder(API_KEY).build()
+    // Built on first use, inside activateMetrica's try: the builder throws on an invalid key.
+    private val config: AppMetricaConfig by lazy { AppMetricaConfig.newConfigBuilder(API_KEY).build() }
 
     private val PUSH_OPENED = "Открытие Пуш-уведомления Android"
 

@@ -11,10 +11,12 @@ class NetworkLayer {
 	private val gsonConverterFactory: GsonConverterFactory = GsonConverterFactory.create()
 
 	/**
-	 * Retrofit requires the base URL to end in "/"; endpoint paths resolve relative to it.
+	 * Retrofit requires the base URL to end in "/"; endpoint paths resolve relative to it. The
+	 * system property "api.base.url" sets it, for a run against another server.
 	 */
 	private val retrofit: Retrofit = Retrofit.Builder()
-		.baseUrl("https://news.example/app/40x/")
+		.baseUrl(System.getProperty("api.base.url", "https://news.example/app/40x/"))
+		.client(getLoggingHttpClient())
 		.addConverterFactory(gsonConverterFactory)
 		.build()
 

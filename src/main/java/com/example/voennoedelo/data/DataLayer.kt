@@ -1,0 +1,7 @@
+package com.example.voennoedelo.data
+
+class DataLayer {
+    private val realmClient = RealmClient()
+
+    fun getRealmClient(): RealmClient = realmClient
+}

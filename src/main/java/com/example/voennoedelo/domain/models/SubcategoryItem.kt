@@ -1,0 +1,10 @@
+package com.example.voennoedelo.domain.models
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+open class SubcategoryItem(
+    @PrimaryKey var id: Int = 0,
+    var name: String = "",
+    var selected: Boolean = false
+) : RealmObject()

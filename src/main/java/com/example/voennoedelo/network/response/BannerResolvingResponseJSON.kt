@@ -1,0 +1,5 @@
+package com.example.voennoedelo.network.response
+
+data class BannerResolvingResponseJSON(
+    val replaceBanners: Boolean
+)

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import stubs.api.NewsApiServer
 
@@ -27,6 +28,7 @@ import stubs.api.NewsApiServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var activity: MainActivity
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun startHost() {
@@ -35,15 +37,18 @@ abstract class AppTest {
         waitFor { Flags.REPLACE_BANNERS_ON_GOOGLE }
     }
 
+    /** Ends the test's screens, so that none of their loads goes on into the next test. */
     @After
-    fun resetFlags() {
+    fun finish() {
+        launched.forEach { it.pause().stop().destroy() }
         Flags.REPLACE_BANNERS_ON_GOOGLE = false
         Flags.CAN_SHOW_PERSONALIZE_ADS = false
         Flags.PUSH_ID = 0
     }
 
     fun launch(intent: Intent? = null): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        launched += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = launched.last().get()
         idle()
         return activity
     }

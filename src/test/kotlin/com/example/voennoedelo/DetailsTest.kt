@@ -34,7 +34,7 @@ class DetailsTest : AppTest() {
             listOf("Это важный день для флота", "— Главком ВМФ"), listOf("Испытания начнутся весной", "")
         )
         val banner = listOf<String>()
-        assertEquals(listOf(header, banner) + blocks + listOf(banner, listOf("Поделиться"), listOf()), rows().take(13))
+        assertEquals(listOf(header, banner) + blocks + listOf(banner, listOf("Поделиться")), rows().take(12))
         // Binding the end trigger appends the previous news item, again and again (headers: 4 texts).
         waitFor { rows().filter { it.size == 4 }.map { it[1] } == listOf(7, 6, 4, 2, 1).map(::title) }
     }

@@ -40,6 +40,14 @@ class DetailsTest : AppTest() {
     }
 
     @Test
+    fun everyListOfAnItemShowsItsItems() {
+        launch()
+        openDetails(3)
+        val items = rows().filter { it.firstOrNull() == "•" }.map { it[1] }
+        assertEquals(listOf("Ромб", "Пушка", "Гусеницы"), items)
+    }
+
+    @Test
     fun bannersComeFromTheNetworkThatTheFlagPicks() {
         launch()
         openDetails(7)

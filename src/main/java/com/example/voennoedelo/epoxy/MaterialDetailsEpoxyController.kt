@@ -123,7 +123,7 @@ class MaterialDetailsEpoxyController(
                             NewsDetailedListItem(
                                 it,
                                 textSizeResId
-                            ).id("listItem" + newsItem.id + "_" + lIndex).addTo(this)
+                            ).id("listItem" + index + "_" + lIndex + "_" + newsItem.id).addTo(this)
                         }
                     }
                     "text" -> {
@@ -246,7 +246,7 @@ class MaterialDetailsEpoxyController(
                 // A missing "<footer>" or "</footer>" makes indexOf return -1 and substring throw,
                 // so the whole raw text is shown and the footer is blanked.
                 newsDetailQuoteTextView.text = htmlText
-                newsDetailQuoteFooterTextView.setTextAppearance(textSizeResId)
+                newsDetailQuoteTextView.setTextAppearance(textSizeResId)
                 newsDetailQuoteFooterTextView.text = ""
             }
 
@@ -401,21 +401,22 @@ class MaterialDetailsEpoxyController(
     }
 
     /**
-     * Keeps only the text before the first "</ul>" and cuts it at each "</li>". For
-     * "<ul><li>A</li><li>B</li></ul>" the pieces are "<ul><li>A", "<li>B" and "", which give "A"
-     * and "B". With no "</ul>", indexOf returns -1 and substring throws.
+     * Keeps only the text before the first "</ul>" (else "</ol>", else all of it) and cuts it at
+     * each "</li>". For "<ul><li>A</li><li>B</li></ul>" the pieces are "<ul><li>A", "<li>B" and
+     * "", which give "A" and "B"; an "<ol>" list gives the same.
      */
     private fun splitHtmlListIntoElements(htmlText: String): List<String> {
         val resultList = mutableListOf<String>()
 
-        val listEndInd = htmlText.indexOf("</ul>")
+        val listEndInd = htmlText.indexOf("</ul>").takeIf { it >= 0 }
+            ?: htmlText.indexOf("</ol>").takeIf { it >= 0 } ?: htmlText.length
         val listHtmlText = htmlText.substring(0, listEndInd)
 
         val listItemsArr = listHtmlText.split("</li>")
 
         for (listItem in listItemsArr) {
-            // skip the leading "<ul>" and/or "<li>" tags (4 chars each)
-            val offsetInd = if (listItem.contains("<ul>")) {
+            // skip the leading "<ul>" or "<ol>" and/or "<li>" tags (4 chars each)
+            val offsetInd = if (listItem.contains("<ul>") || listItem.contains("<ol>")) {
                 if (listItem.contains("<li>")) {
                     8
                 } else {

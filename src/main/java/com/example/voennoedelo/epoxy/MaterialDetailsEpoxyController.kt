@@ -265,7 +265,7 @@ class MaterialDetailsEpoxyController(
         val publishingDateTime: String,
         val textSizeResId: Int,
         val headerSizeResId: Int
-    ) : ViewBindingKotlinModel<com.example.voennoedelo.databinding.NewsDetailedHeaderBinding>(R.layout.news_detailed_header) {
+    ) : ViewBindingKotlinModel<NewsDetailedHeaderBinding>(R.layout.news_detailed_header) {
 
         override fun NewsDetailedHeaderBinding.bind() {
 
@@ -312,7 +312,7 @@ class MaterialDetailsEpoxyController(
 
     class ImageViewInsideText(
         private val imageUrl: String,
-    ) : ViewBindingKotlinModel<com.example.voennoedelo.databinding.NewsDetailedImageInsideTextBinding>(R.layout.news_detailed_image_inside_text) {
+    ) : ViewBindingKotlinModel<NewsDetailedImageInsideTextBinding>(R.layout.news_detailed_image_inside_text) {
 
         override fun NewsDetailedImageInsideTextBinding.bind() {
 
@@ -429,10 +429,9 @@ class MaterialDetailsEpoxyController(
                     0
                 }
             }
-            val lastIndex = listItem.length
             // Drops the empty piece that follows the last "</li>".
             if (listItem.isNotEmpty()) {
-                val plainItem = listItem.substring(offsetInd, lastIndex)
+                val plainItem = listItem.substring(offsetInd)
                 resultList.add(plainItem)
             }
         }
